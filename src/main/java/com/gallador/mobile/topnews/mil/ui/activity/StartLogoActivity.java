@@ -342,7 +342,7 @@ public class StartLogoActivity extends BaseActivity {
 
 	@Override
 	protected String getPageName() {
-		return "LoginMobileActivity";
+		return "StartLogoActivity";
 	}
 
 	private void getClientConfig() {

@@ -1,0 +1,11 @@
+package com.gallador.mobile.topnews.mil.ui.activity;
+
+import com.gallador.mobile.topnews.mil.ui.BaseActivity;
+
+public class LoginMobileActivity extends BaseActivity {
+
+	@Override
+	protected String getPageName() {
+		return "LoginMobileActivity";
+	}
+}
