@@ -66,6 +66,12 @@ def find(items, item_id):
     return next((i for i in items if i["Id"] == item_id), None)
 
 
+def user_of(q):
+    """The user whose token the request carries, or None."""
+    token = param(q, "token")
+    return next((u for u in USERS if token and u["Token"] == token), None)
+
+
 def user_answer(user):
     return ok(**{k: user[k] for k in USER_KEYS if k in user})
 
@@ -134,10 +140,11 @@ def answer(name, q):
             user = new_user("guest", "游客%d" % (max(u["Id"] for u in USERS) + 1))
         return user_answer(user)
     if name == "Notify":
+        user_id = user_of(q)["Id"] if user_of(q) else 0
         with LOCK:
-            ACTIONS.append((int_param(q, "type"), param(q, "token")))
+            ACTIONS.append((int_param(q, "type"), user_id))
             count = len(ACTIONS)
-        return ok(Count=count)
+        return ok(Count=count, UserId=user_id)
     if name in DATA["ads"]:
         return ok(adContent_list=DATA["ads"][name])
     return None
@@ -159,8 +166,7 @@ class Handler(BaseHTTPRequestHandler):
                 return
             body, kind = json.dumps(result, ensure_ascii=False).encode("utf-8"), "application/json; charset=utf-8"
             summary = "ok" if result["ok"] == "true" else "fail: " + result["msg"]
-            token = param(q, "token")
-            user = next((u for u in USERS if token and u["Token"] == token), None)
+            user = user_of(q)
             if user is not None:
                 summary += " (user %d)" % user["Id"]
         self.send_response(200)

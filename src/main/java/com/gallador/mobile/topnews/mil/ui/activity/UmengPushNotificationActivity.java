@@ -37,6 +37,7 @@ public class UmengPushNotificationActivity extends BaseActivity {
 				}
 
 			}
+			finish();
 		} else if (bun != null) {
 			String sid = bun.getString("Id");
 			String title = bun.getString("Title");
