@@ -41,7 +41,8 @@ public class StartLogoActivityTest extends AppTestCase {
 	public void startShowsVersionThenOpensMainWithPushExtras() throws Exception {
 		PreferenceController prefs = NewsApplication.getInstance().getPreferenceController();
 		prefs.saveAccountUserInfo("{\"Id\":3,\"Token\":\"t-3\"}");
-		Activity activity = start("Id", "5", "Title", "x", "ContentType", "11").get();
+		StartLogoActivity activity = start("Id", "5", "Title", "x", "ContentType", "11").get();
+		assertEquals("StartLogoActivity", activity.getPageName());
 		assertEquals("铁血军事新闻 for Android 1.0.0",
 				((TextView) activity.findViewById(R.id.start_version_info)).getText().toString());
 		assertTrue(startedActivities().isEmpty());
