@@ -76,9 +76,11 @@ def user_answer(user):
     return ok(**{k: user[k] for k in USER_KEYS if k in user})
 
 
-def new_user(token_type, nickname, **extra):
-    user = {"Id": max(u["Id"] for u in USERS) + 1, "Token": "t-" + secrets.token_hex(8),
-            "TokenType": token_type, "Nickname": nickname, "HeaderIcon": "", "Signature": "",
+def new_user(token_type, nickname=None, **extra):
+    """A new user with a fresh token; with no nickname, a guest name from its id."""
+    user_id = max(u["Id"] for u in USERS) + 1
+    user = {"Id": user_id, "Token": "t-" + secrets.token_hex(8),
+            "TokenType": token_type, "Nickname": nickname or "游客%d" % user_id, "HeaderIcon": "", "Signature": "",
             "SubscribeCount": 0, "AttentionCount": 0, "FansCount": 0, "Status": 1}
     user.update(extra)
     USERS.append(user)
@@ -137,10 +139,11 @@ def answer(name, q):
         return ok(Exist=any(u.get("Mobile") == mobile for u in USERS) if mobile else False)
     if name == "UserCreate":
         with LOCK:
-            user = new_user("guest", "游客%d" % (max(u["Id"] for u in USERS) + 1))
+            user = new_user("guest")
         return user_answer(user)
     if name == "Notify":
-        user_id = user_of(q)["Id"] if user_of(q) else 0
+        user = user_of(q)
+        user_id = user["Id"] if user else 0
         with LOCK:
             ACTIONS.append((int_param(q, "type"), user_id))
             count = len(ACTIONS)

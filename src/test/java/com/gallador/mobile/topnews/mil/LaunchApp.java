@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,7 +15,6 @@ import android.widget.TextView;
 import com.gallador.mobile.topnews.mil.api.bean.NewsBean;
 import com.gallador.mobile.topnews.mil.ui.activity.StartLogoActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -81,7 +79,7 @@ public class LaunchApp {
 		boolean tapped = tap == null;
 		int quietSteps = 0;
 		for (int step = 0; step < 200 && quietSteps < 30; step++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			AppTestCase.idleFor(100);
 			Thread.sleep(20);
 			for (Activity activity : new ArrayList<Activity>(mActivities)) {
 				printTexts(activity.getWindow().getDecorView());
@@ -94,13 +92,7 @@ public class LaunchApp {
 					}
 				}
 			}
-			// the host hands out the latest start first: open them in the order the app made them
-			List<Intent> starts = new ArrayList<Intent>();
-			Intent started;
-			while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-				starts.add(0, started);
-			}
-			for (Intent intent : starts) {
+			for (Intent intent : AppTestCase.startedActivities()) {
 				System.out.println("opened " + intent.getComponent().getShortClassName() + " " + describe(intent.getExtras()));
 				open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
 			}
