@@ -66,7 +66,7 @@ public class NewsApi {
 		JsonObjectRequest request = new JsonObjectRequest(Method.GET, url,
 				null, newsbeanlist_listener, errorListener);
 		request.setShouldCache(false);
-		request.setRetryPolicy(new DefaultRetryPolicy(5000, 6, 5f));
+		request.setRetryPolicy(new DefaultRetryPolicy(5000, 6, 0f));
 		NewsApplication.getInstance().getDataController().getRequestQueue().add(request);
 	}
 	/**
@@ -92,7 +92,7 @@ public class NewsApi {
 		JsonObjectRequest request = new JsonObjectRequest(Method.GET, url,
 				null, newsbeanlist_listener, errorListener);
 		request.setShouldCache(false);
-		request.setRetryPolicy(new DefaultRetryPolicy(5000, 6, 5f));
+		request.setRetryPolicy(new DefaultRetryPolicy(5000, 6, 0f));
 		NewsApplication.getInstance().getDataController().getRequestQueue().add(request);
 	}
 	
@@ -331,6 +331,8 @@ public class NewsApi {
 		}
 
 		try {
+			pid = URLEncoder.encode(pid,"utf-8");
+			ptoken = URLEncoder.encode(ptoken,"utf-8");
 			pnickname = URLEncoder.encode(pnickname,"utf-8");
 			picon = URLEncoder.encode(picon,"utf-8");
 		} catch (UnsupportedEncodingException e) {
@@ -343,7 +345,7 @@ public class NewsApi {
 		JsonObjectRequest request = new JsonObjectRequest(Method.GET, url,
 				null, PlatformLogin_listener, errorListener);
 		request.setShouldCache(false);
-		request.setRetryPolicy(new DefaultRetryPolicy(30000, 3, 5f));//第三方登陆设定30秒
+		request.setRetryPolicy(new DefaultRetryPolicy(30000, 3, 0f));//第三方登陆设定30秒
 		NewsApplication.getInstance().getDataController().getRequestQueue().add(request);
 	}
 

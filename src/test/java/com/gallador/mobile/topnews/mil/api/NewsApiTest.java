@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.android.volley.Request;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
+import com.android.volley.RetryPolicy;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 import com.gallador.mobile.topnews.mil.AppTestCase;
 import com.gallador.mobile.topnews.mil.NewsApplication;
 import com.gallador.mobile.topnews.mil.api.bean.NewsBean;
@@ -76,5 +80,33 @@ public class NewsApiTest extends AppTestCase {
 		assertFalse(fetch((l, e) -> NewsApi.checkMobileUsed("13900000000", l, e)).getBoolean("Exist"));
 		assertEquals(guest.getToken(), UserStatusUtil.getUser().getToken());
 		assertEquals(NewsApplication.getInstance().getPreferenceController().getAccountUserInfo(), guest.toJson().toString());
+	}
+
+	@Test
+	public void timedOutListAndLoginRequestsGiveUpWithinTwoMinutes() throws Exception {
+		NewsApi.getNewsBeanList(2, 0, "", r -> {}, e -> {});
+		NewsApi.getEssenceList(0, 0, "", r -> {}, e -> {});
+		NewsApi.PlatformLogin(1, "wx-8", "pt", "Ann", "", r -> {}, e -> {});
+		List<Request<?>> queued = new ArrayList<Request<?>>();
+		// answers are delivered on the main looper, which is not run, so the requests are still queued here
+		NewsApplication.getInstance().getDataController().getRequestQueue().cancelAll(r -> {
+			if (r.getUrl().contains("api.newsfeed")) {
+				queued.add(r);
+			}
+			return false;
+		});
+		assertEquals(3, queued.size());
+		for (Request<?> request : queued) {
+			RetryPolicy policy = request.getRetryPolicy();
+			long waited = 0;
+			try {
+				for (;;) {
+					waited += policy.getCurrentTimeout();
+					policy.retry(new TimeoutError());
+				}
+			} catch (VolleyError giveUp) {
+				assertTrue(request.getUrl() + " waits " + waited + " ms", waited <= 120000);
+			}
+		}
 	}
 }
