@@ -251,7 +251,28 @@ public class StartLogoActivity extends BaseActivity {
 	private void jumpWhenCanClick() {
 		if (this.hasWindowFocus() || waitingOnRestart) {
 			Intent i = new Intent(this, MainActivity.class);
+			// 获取启动时传入的值
+			Bundle bun = this.getIntent().getExtras();
+			try {
+				if (bun != null) {
+					int id = Integer.parseInt(bun.getString("Id"));
+					int type = Integer.parseInt(bun.getString("ContentType"));
+					if (id > 0 && type > 0) {
+						i.putExtra("Id", id);
+						i.putExtra("Title", bun.getString("Title"));
+						i.putExtra("ContentType", type);
+					}
+				}
+			} catch (Exception ex) {
+
+			}
 			this.startActivity(i);
+			if (isGalladorAdClick) {
+				NewsBean news = new NewsBean();
+				news.setSource_url(url);
+				news.setTitle(title);
+				ActivityJumpControl.getInstance(this).gotoAdDetail(news);
+			}
 			this.finish();
 		} else {
 			this.waitingOnRestart = true;

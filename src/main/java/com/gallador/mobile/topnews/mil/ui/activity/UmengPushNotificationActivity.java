@@ -30,7 +30,7 @@ public class UmengPushNotificationActivity extends BaseActivity {
 			Uri uri = i_getvalue.getData();
 			if (uri != null) {
 				String sid = uri.getQueryParameter("id");
-				int id = Integer.parseInt(sid);
+				int id = toInt(sid);
 				String title = "";
 				if (id > 0) {
 					ActivityJumpControl.getInstance(UmengPushNotificationActivity.this).gotoNewsDetail(id, title);
@@ -42,8 +42,8 @@ public class UmengPushNotificationActivity extends BaseActivity {
 			String sid = bun.getString("Id");
 			String title = bun.getString("Title");
 			String stype = bun.getString("ContentType");
-			int id = Integer.parseInt(sid);
-			int type = Integer.parseInt(stype);
+			int id = toInt(sid);
+			int type = toInt(stype);
 			if (id > 0 && type > 0) {
 
 				if (id > 0) {
@@ -79,6 +79,15 @@ public class UmengPushNotificationActivity extends BaseActivity {
 			finish();
 		}
 
+	}
+
+	/** 推送传入的数字；缺失或不是数字时为 0，不打开定向页面 */
+	private static int toInt(String value) {
+		try {
+			return Integer.parseInt(value);
+		} catch (NumberFormatException e) {
+			return 0;
+		}
 	}
 
 	@Override

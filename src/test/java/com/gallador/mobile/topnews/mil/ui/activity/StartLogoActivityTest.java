@@ -122,16 +122,27 @@ public class StartLogoActivityTest extends AppTestCase {
 		NewsBean news = (NewsBean) started.get(1).getSerializableExtra("news");
 		assertEquals(ad.getString("EventData"), news.getSource_url());
 		assertEquals(ad.getString("Title"), news.getTitle());
+
+		// with the Baidu splash on, a tap before it shows opens the ad when the splash is skipped
+		setSwitches("StartPageOnOff", "true");
+		Activity third = start().windowFocusChanged(true).get();
+		third.findViewById(R.id.tiexuead).performClick();
+		third.findViewById(R.id.textView_jump).performClick();
+		assertEquals("AdDetailActivity", classOf(startedActivities().get(1)));
 	}
 
 	@Test
 	public void baiduSplashShowsSkipWhichOpensMain() throws Exception {
 		setSwitches("StartPageOnOff", "true");
-		ActivityController<StartLogoActivity> controller = start().windowFocusChanged(true);
+		ActivityController<StartLogoActivity> controller = start("Id", "5", "Title", "x", "ContentType", "11").windowFocusChanged(true);
 		View skip = controller.get().findViewById(R.id.textView_jump);
 		assertEquals(View.VISIBLE, skip.getVisibility());
 		skip.performClick();
-		assertEquals("MainActivity", classOf(startedActivities().get(0)));
+		Intent main = startedActivities().get(0);
+		assertEquals("MainActivity", classOf(main));
+		assertEquals(5, main.getIntExtra("Id", 0));
+		assertEquals(11, main.getIntExtra("ContentType", 0));
+		assertEquals("x", main.getStringExtra("Title"));
 		assertTrue(controller.get().isFinishing());
 
 		// without a tap, the end of the splash time opens the main screen

@@ -35,6 +35,8 @@ public class UmengPushNotificationActivityTest extends AppTestCase {
 		assertEquals("NewsDetailActivity", classOf(detail));
 		assertTrue(detail.getBooleanExtra("isid", false));
 		assertEquals(9, detail.getIntExtra("newsID", 0));
+		// no id: only the main screen
+		assertEquals(1, push(new Intent(Intent.ACTION_VIEW, Uri.parse("http://news.example/detail"))).size());
 	}
 
 	@Test
@@ -51,5 +53,6 @@ public class UmengPushNotificationActivityTest extends AppTestCase {
 		assertEquals("T", ad.getTitle());
 		assertEquals(1, push("7", "12").size());
 		assertEquals(1, push("0", "11").size());
+		assertEquals(1, push(new Intent().putExtra("Title", "T")).size());
 	}
 }
