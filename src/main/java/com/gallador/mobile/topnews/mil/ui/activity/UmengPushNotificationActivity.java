@@ -7,6 +7,7 @@ import android.os.Bundle;
 import com.gallador.mobile.topnews.mil.R;
 import com.gallador.mobile.topnews.mil.api.bean.NewsBean;
 import com.gallador.mobile.topnews.mil.assistant.ActivityJumpControl;
+import com.gallador.mobile.topnews.mil.config.NewsType;
 import com.gallador.mobile.topnews.mil.ui.BaseActivity;
 
 /**
@@ -49,16 +50,16 @@ public class UmengPushNotificationActivity extends BaseActivity {
 				if (id > 0) {
 					switch (type) {
 
-					case 10:
+					case NewsType.Topic:
 						ActivityJumpControl.getInstance(UmengPushNotificationActivity.this).gotoTopicDetail(id, title);
 						break;
-					case 11:
+					case NewsType.News:
 						ActivityJumpControl.getInstance(UmengPushNotificationActivity.this).gotoNewsDetail(id, title);
 						break;
-					case 22:
+					case NewsType.Thread:
 						ActivityJumpControl.getInstance(UmengPushNotificationActivity.this).gotoTopicDetail(id, title);
 						break;
-					case 100:
+					case NewsType.AD:
 						NewsBean news = new NewsBean();
 						news.setSource_url(bun.getString("url"));
 						news.setTitle(title);
