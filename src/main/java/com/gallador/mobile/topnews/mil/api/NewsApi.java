@@ -29,14 +29,14 @@ public class NewsApi {
 	
 	/**
 	 * 获取客户端配置信息
-	 * @param newsbeanlist_listener
+	 * @param clientConfig_listener
 	 * @param errorListener
 	 */
-	public static void getClientConfig(Listener<JSONObject> newsbeanlist_listener,
+	public static void getClientConfig(Listener<JSONObject> clientConfig_listener,
 			ErrorListener errorListener) {
 		String url = "http://v1.api.newsfeed.example/ttapi/CheckClientCfg?";
 		JsonObjectRequest request = new JsonObjectRequest(
-				Method.GET, url, null, newsbeanlist_listener, errorListener);
+				Method.GET, url, null, clientConfig_listener, errorListener);
 		NewsApplication.getInstance().getDataController().getRequestQueue().add(request);
 	}
 	
@@ -145,8 +145,7 @@ public class NewsApi {
 	 * @throws JSONException
 	 */
 	public static Client_cfg getClientConfig(JSONObject obj) throws JSONException{
-		Client_cfg clientConfig = Client_cfg.parse(obj); 
-		return clientConfig;
+		return Client_cfg.parse(obj);
 	}
 	
 	/**
@@ -157,8 +156,7 @@ public class NewsApi {
 	 */
 	public static NewsBeanList getNewsBeanList(JSONObject obj)
 			throws JSONException {
-		NewsBeanList mList = NewsBeanList.parse(obj);
-		return mList;
+		return NewsBeanList.parse(obj);
 	}
 	
 	
@@ -169,8 +167,7 @@ public class NewsApi {
 	 * @throws JSONException
 	 */
 	public static NewsDetailBean getNewsDetail(JSONObject obj) throws JSONException{
-		NewsDetailBean mDeatil = NewsDetailBean.parse_2(obj);
-		return mDeatil;
+		return NewsDetailBean.parse(obj);
 	}
 	
 	 /**
@@ -204,8 +201,7 @@ public class NewsApi {
 	 * @throws JSONException
 	 */
 	public static ReplyList getNewsReplyList(JSONObject obj)throws JSONException{
-		ReplyList mList = ReplyList.parse(obj);
-		return mList;
+		return ReplyList.parse(obj);
 	}
 	
 	/**
@@ -214,9 +210,7 @@ public class NewsApi {
 	 * @throws JSONException
 	 */
 	public static SearchKeyWord getKeywordsList(JSONObject obj) throws JSONException {
-		SearchKeyWord mKeyWord = new SearchKeyWord();
-		mKeyWord = SearchKeyWord.parse(obj);
-		return mKeyWord;
+		return SearchKeyWord.parse(obj);
 	}
 	
 	
@@ -254,10 +248,10 @@ public class NewsApi {
 	
 	/**
 	 * 获取频道列表
-	 * @param searchKeyWord_listener
+	 * @param channelList_listener
 	 * @param errorListener
 	 */
-	public static void getChannelList(Listener<JSONObject> searchKeyWord_listener, ErrorListener errorListener){
+	public static void getChannelList(Listener<JSONObject> channelList_listener, ErrorListener errorListener){
 		String token = "";
 		UserBean mUser = UserStatusUtil.getUser();
 		if (mUser != null && mUser.getToken() != null ) {
@@ -265,7 +259,7 @@ public class NewsApi {
 		}
 		String url = "http://v1.api.newsfeed.example/ttapi/ChannelList?token=" + token + "&v=" + NewsApplication.sVersionName ;
 		JsonObjectRequest request = new JsonObjectRequest(Method.GET,
-				url, null, searchKeyWord_listener, errorListener);
+				url, null, channelList_listener, errorListener);
 		NewsApplication.getInstance().getDataController().getRequestQueue().add(request);
 	}
 	

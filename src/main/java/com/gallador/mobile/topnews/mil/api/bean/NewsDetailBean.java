@@ -28,7 +28,7 @@ public class NewsDetailBean implements Serializable {
 		return Content;
 	}
 
-	public static NewsDetailBean parse_2(final JSONObject obj) throws JSONException {
+	public static NewsDetailBean parse(final JSONObject obj) throws JSONException {
 		JSONObject article = obj.getJSONObject("Article");
 		NewsDetailBean detail = new NewsDetailBean();
 		detail.Id = JSONUtils.getInt(article, "Id", 0);
