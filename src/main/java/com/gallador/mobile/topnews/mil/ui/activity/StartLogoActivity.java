@@ -85,7 +85,7 @@ public class StartLogoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         final View view = View.inflate(this, R.layout.activity_start, null);
-        textView_jump = (TextView) view.findViewById(R.id.textView_jump);
+        textView_jump = view.findViewById(R.id.textView_jump);
         setContentView(view);
         NewsApplication.getInstance().setGPRSMode(false);
         // 准备广告
@@ -130,8 +130,8 @@ public class StartLogoActivity extends BaseActivity {
 
         }
 
-        TextView verInfo = (TextView) view.findViewById(R.id.start_version_info);
-        verInfo.setText("铁血军事新闻 for Android " + NewsApplication.getInstance().sVersionName);
+        TextView verInfo = view.findViewById(R.id.start_version_info);
+        verInfo.setText("铁血军事新闻 for Android " + NewsApplication.sVersionName);
         // 显示贴心广告闪屏
 
         showGalladorSplashAd();
@@ -140,16 +140,16 @@ public class StartLogoActivity extends BaseActivity {
         if (OnLineConfigs.getInstance(this).isStartPageOnOff()) {
             // 取得广告容器
 
-            TestRelativeLayout adsParent = (TestRelativeLayout) findViewById(R.id.adsRl);
+            TestRelativeLayout adsParent = findViewById(R.id.adsRl);
 
-            String adPlaceId1 = "BAIDU_AD_PLACE_ID";      //广告位的ID
-            SplashAdListener listener2 = new SplashAdListener() {
+            String adPlaceId = "BAIDU_AD_PLACE_ID";      //广告位的ID
+            SplashAdListener splashAdListener = new SplashAdListener() {
                 public void onAdDismissed() {
                     jumpWhenCanClick();
                 }
 
                 public void onAdFailed(String arg0) {
-                    ((ImageView)findViewById(R.id.tiexuead)).setVisibility(View.VISIBLE);
+                    findViewById(R.id.tiexuead).setVisibility(View.VISIBLE);
                     jump(view);
 
                 }
@@ -171,7 +171,7 @@ public class StartLogoActivity extends BaseActivity {
 
             };
 
-            new SplashAd(this, adsParent, listener2, adPlaceId1, true);
+            new SplashAd(this, adsParent, splashAdListener, adPlaceId, true);
 	} else {
 		Bundle bun = this.getIntent().getExtras();
 		Animation mAnimation = AnimationUtils.loadAnimation(this, R.anim.alpha);
@@ -517,15 +517,15 @@ public class StartLogoActivity extends BaseActivity {
 
 	private void showGalladorSplashAd() {
             
-        String SplashAdContent = NewsApplication.getInstance().getPreferenceController().getGalladorSplashAdContent();
-        if (StringUtils.isNotEmpty(SplashAdContent)) {
+        String splashAdContent = NewsApplication.getInstance().getPreferenceController().getGalladorSplashAdContent();
+        if (StringUtils.isNotEmpty(splashAdContent)) {
             JSONObject jo = null;
             JSONArray ja = null;
             try {
-                jo = new JSONObject(SplashAdContent);
+                jo = new JSONObject(splashAdContent);
                 ja = jo.getJSONArray("adContent_list");
-            } catch (JSONException e2) {
-                e2.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
             if (jo != null && ja != null && ja.length() > 0) {
                 String imagePath = "";
@@ -577,8 +577,8 @@ public class StartLogoActivity extends BaseActivity {
                             }
                         }
                     }
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
                 if (!StringUtils.isEmpty(imagePath)) {
                     if (!imageLoader.getDiscCache().get(imagePath).exists()) {
@@ -611,7 +611,7 @@ public class StartLogoActivity extends BaseActivity {
 
                             }
                         };
-                        ImageView ad = (ImageView) findViewById(R.id.tiexuead);
+                        ImageView ad = findViewById(R.id.tiexuead);
                         imageLoader.displayImage(imageUrl, ad, options, listener);
                         if (StringUtils.isNotEmpty(url)) {
                             ad.setOnClickListener(new OnClickListener() {
