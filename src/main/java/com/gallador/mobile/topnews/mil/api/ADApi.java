@@ -32,15 +32,15 @@ public class ADApi {
                         new BaiduNative.BaiduNativeNetworkListener() {
 
                             @Override
-                            public void onNativeLoad(List<NativeResponse> arg0) {
-                                if (arg0 != null && arg0.size() > 0) {
+                            public void onNativeLoad(List<NativeResponse> responses) {
+                                if (responses != null && responses.size() > 0) {
                                     boolean isshuffle = false;
                                     if (NewsApplication.getInstance().refershlistAd
                                             .size() > 0) {
                                         isshuffle = true;
                                     }
                                     NewsApplication.getInstance().refershlistAd
-                                            .addAll(arg0);
+                                            .addAll(responses);
                                     if (isshuffle) {
                                         Collections
                                                 .shuffle(NewsApplication.getInstance().refershlistAd);
@@ -76,12 +76,12 @@ public class ADApi {
                 NativeAD.NativeAdListener listener = new NativeAD.NativeAdListener() {
 
                     @Override
-                    public void onADLoaded(List<NativeADDataRef> arg0) {
+                    public void onADLoaded(List<NativeADDataRef> ads) {
                         boolean isshuffle = false;
                         if (NewsApplication.getInstance().refershlistAd.size() > 0) {
                             isshuffle = true;
                         }
-                        NewsApplication.getInstance().refershlistAd.addAll(arg0);
+                        NewsApplication.getInstance().refershlistAd.addAll(ads);
                         if (isshuffle) {
                             Collections.shuffle(NewsApplication.getInstance().refershlistAd);
                             Collections.shuffle(NewsApplication.getInstance().refershlistAd);
@@ -114,13 +114,13 @@ public class ADApi {
                 BaiduNative bdbaidul = new BaiduNative(mActivity,
                         "YOUR_BAIDU_CONTENT_AD_PLACE_ID", new BaiduNative.BaiduNativeNetworkListener() {
                     @Override
-                    public void onNativeLoad(List<NativeResponse> arg0) {
-                        if (arg0 != null && arg0.size() > 0) {
+                    public void onNativeLoad(List<NativeResponse> responses) {
+                        if (responses != null && responses.size() > 0) {
                             boolean isshuffle = false;
                             if (NewsApplication.getInstance().refershContentJDAd.size() > 0) {
                                 isshuffle = true;
                             }
-                            NewsApplication.getInstance().refershContentJDAd.addAll(arg0);
+                            NewsApplication.getInstance().refershContentJDAd.addAll(responses);
                             if (isshuffle) {
                                 Collections.shuffle(NewsApplication.getInstance().refershContentJDAd);
                                 Collections.shuffle(NewsApplication.getInstance().refershContentJDAd);
@@ -149,8 +149,8 @@ public class ADApi {
                 NativeAD.NativeAdListener listener = new NativeAD.NativeAdListener() {
 
                     @Override
-                    public void onADLoaded(List<NativeADDataRef> arg0) {
-                        NewsApplication.getInstance().refershContentBDAd.addAll(arg0);
+                    public void onADLoaded(List<NativeADDataRef> ads) {
+                        NewsApplication.getInstance().refershContentBDAd.addAll(ads);
                         Collections.shuffle(NewsApplication.getInstance().refershContentBDAd);
                     }
 
@@ -171,9 +171,9 @@ public class ADApi {
                 BaiduNative bdbaidu = new BaiduNative(mActivity, "YOUR_BAIDU_CONTENT_AD_PLACE_ID_2",
                         new BaiduNative.BaiduNativeNetworkListener() {
                             @Override
-                            public void onNativeLoad(List<NativeResponse> arg0) {
-                                if (arg0 != null && arg0.size() > 0) {
-                                    NewsApplication.getInstance().refershContentBDAd.addAll(arg0);
+                            public void onNativeLoad(List<NativeResponse> responses) {
+                                if (responses != null && responses.size() > 0) {
+                                    NewsApplication.getInstance().refershContentBDAd.addAll(responses);
                                     Collections.shuffle(NewsApplication.getInstance().refershContentBDAd);
                                 }
                             }
