@@ -93,8 +93,8 @@ public class UserManager {
 	
 	//记录夜间设置
 		public boolean  getUserSettingNight() {
-			boolean imageshow = SharedPreferencesHelper.getInstance(mOwner).getBoolean("night",false);
-			return imageshow;
+			boolean night = SharedPreferencesHelper.getInstance(mOwner).getBoolean("night",false);
+			return night;
 		}
 		
 		public void setUserSettingNight(boolean mIsNight) {

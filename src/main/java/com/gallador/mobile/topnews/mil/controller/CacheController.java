@@ -94,7 +94,7 @@ public class CacheController {
      * thrown.
      */
     public NewsBeanList loadColumnsDiscCache(int key) throws JSONException {
-        String mkey = "news_channle_" + key + "";
+        String mkey = "news_channle_" + key;
         try {
             String strjson = getDiscCache().get(mkey);
             if (StringUtils.isNotEmpty(strjson)) {
@@ -110,7 +110,7 @@ public class CacheController {
     }
 
     public String getColumnsDiscCache(int key) {
-        String mkey = "news_channle_" + key + "";
+        String mkey = "news_channle_" + key;
         return getDiscCache().get(mkey);
     }
 
@@ -128,7 +128,7 @@ public class CacheController {
      * Returns null on a missing entry or unparseable JSON.
      */
     public GalladorADList loadGalladorADDiscCache(int key) throws JSONException {
-        String mkey = "gallador_ad" + key + "";
+        String mkey = "gallador_ad" + key;
         try {
             String strjson = getDiscCache().get(mkey);
             if (StringUtils.isNotEmpty(strjson)) {
@@ -144,7 +144,7 @@ public class CacheController {
     }
 
     public String getGalladorADDiscCache(int key) {
-        String mkey = "gallador_ad" + key + "";
+        String mkey = "gallador_ad" + key;
         return getDiscCache().get(mkey);
     }
 }

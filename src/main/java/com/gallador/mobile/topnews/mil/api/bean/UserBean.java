@@ -125,19 +125,18 @@ public class UserBean implements Serializable {
 	public static UserBean parse(final JSONObject obj)
 			throws JSONException {
 		UserBean user = new UserBean();
-		JSONObject userinfo = obj;
-		user.setId(JSONUtils.getInt(userinfo, "Id", 0));
-		user.setToken(JSONUtils.getString(userinfo, "Token", ""));
-		user.setTokenType(JSONUtils.getString(userinfo, "TokenType", ""));
+		user.setId(JSONUtils.getInt(obj, "Id", 0));
+		user.setToken(JSONUtils.getString(obj, "Token", ""));
+		user.setTokenType(JSONUtils.getString(obj, "TokenType", ""));
 		// The JSON key is "Nickname" with a lowercase n, unlike the field. toJson writes the same
 		// key, so parse can read its own output.
-		user.setNickName(JSONUtils.getString(userinfo, "Nickname", ""));
-		user.setHeaderIcon(JSONUtils.getString(userinfo, "HeaderIcon", ""));
-		user.setSignature(JSONUtils.getString(userinfo, "Signature", ""));
-		user.setSubscribeCount(JSONUtils.getInt(userinfo, "SubscribeCount", 0));
-		user.setAttentionCount(JSONUtils.getInt(userinfo, "AttentionCount", 0));
-		user.setFansCount(JSONUtils.getInt(userinfo, "FansCount", 0));
-		user.setStatus(JSONUtils.getInt(userinfo, "Status", 0));
+		user.setNickName(JSONUtils.getString(obj, "Nickname", ""));
+		user.setHeaderIcon(JSONUtils.getString(obj, "HeaderIcon", ""));
+		user.setSignature(JSONUtils.getString(obj, "Signature", ""));
+		user.setSubscribeCount(JSONUtils.getInt(obj, "SubscribeCount", 0));
+		user.setAttentionCount(JSONUtils.getInt(obj, "AttentionCount", 0));
+		user.setFansCount(JSONUtils.getInt(obj, "FansCount", 0));
+		user.setStatus(JSONUtils.getInt(obj, "Status", 0));
 		return user;
 	}
 	
